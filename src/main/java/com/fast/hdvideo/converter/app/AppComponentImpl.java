@@ -1,0 +1,49 @@
+package com.fast.hdvideo.converter.app;
+
+import com.fast.hdvideo.converter.pstr.ui.ConvertFragment;
+import com.fast.hdvideo.converter.pstr.ui.DependencyInjector;
+
+/**
+ * Forwards inject calls to an injector that wraps the FFmpeg provider.
+ */
+public final class AppComponentImpl implements com.fast.hdvideo.converter.app.AppComponent {
+    private b.a.a_2 ffmpegProvider;
+    private b.a_2 mainActivityInjector;
+
+    private AppComponentImpl(com.fast.hdvideo.converter.app.AppComponentImpl.Builder builder) {
+        // Checked only when assertions are enabled.
+        assert builder != null;
+        this.initialize(builder);
+    }
+
+    public static com.fast.hdvideo.converter.app.AppComponentImpl.Builder builder() {
+        return new com.fast.hdvideo.converter.app.AppComponentImpl.Builder();
+    }
+
+    private void initialize(final com.fast.hdvideo.converter.app.AppComponentImpl.Builder builder) {
+        // The provider is created first because the injector on the next line is built from it.
+        this.ffmpegProvider = b.a.a_2.a(FfmpegFactory.create(builder.module));
+        this.mainActivityInjector = DependencyInjector.create(this.ffmpegProvider);
+    }
+
+    @Override
+    public void inject(ConvertFragment convertFragment) {
+        this.mainActivityInjector.a(convertFragment);
+    }
+
+    public static final class Builder {
+        private FfmpegModule module;
+
+        private Builder() {
+        }
+
+        public AppComponent build() {
+            // With no module given, a default FfmpegModule is used.
+            if (this.module == null) {
+                this.module = new FfmpegModule();
+            }
+
+            return new AppComponentImpl(this);
+        }
+    }
+}

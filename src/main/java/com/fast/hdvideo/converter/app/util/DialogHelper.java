@@ -1,0 +1,151 @@
+package com.fast.hdvideo.converter.app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.eac.total.myvideo.convertr.R;
+import com.fast.hdvideo.converter.app.FastVideoConverterApp;
+import com.fast.hdvideo.converter.app.cache.SessionCache;
+import com.fast.hdvideo.converter.pstr.ui.ConvertFragment;
+import com.fast.hdvideo.converter.pstr.ui.InterstitialAds;
+import com.fast.hdvideo.converter.pstr.ui.MainActivity;
+
+import java.io.File;
+
+public class DialogHelper {
+    public DialogHelper() {
+    }
+
+    public static void showUnsupportedFormatDialog(final Activity activity) {
+        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_unsupported)).b(activity.getString(R.string.dialog_desc_unsupported)).a(activity.getString(R.string.ok), null).a(false).b().show();
+    }
+
+    /**
+     * Called again from the empty-name warning and the file-exists dialogs, so the ad load repeats
+     * on every reopening.
+     */
+    public static void showFileNameDialog(final Activity activity, final ConvertFragment fragment) {
+        InterstitialAds.loadInterstitialAd(activity);
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        View alertLayout = layoutInflater.inflate(R.layout.get_file_name_dialog_layout, null);
+        final EditText fileName = (EditText) alertLayout.findViewById(R.id.fileName);
+        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_get_file_name)).b(alertLayout).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // A blank or whitespace-only name loops back through the warning dialog to this
+                // dialog.
+                if (fileName.getText().toString().trim().isEmpty()) {
+                    DialogHelper.showFileNameWarning(activity, fragment);
+                    return;
+                }
+                // The name is appended untrimmed, and the extension must carry its own dot. For
+                // example, name "clip" with ".mkv" gives <external
+                // storage>/<folder_name>/clip.mkv.
+                String outputPath = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getResources().getString(R.string.folder_name)).getAbsolutePath() + "/" + fileName.getText() + FastVideoConverterApp.getOutputExtension();
+                // An existing file is never overwritten from here; the user is asked for another
+                // name instead.
+                if (new File(outputPath).exists()) {
+                    DialogHelper.showFileExistsDialog(activity, fragment);
+                } else {
+                    // "-codec copy" makes ffmpeg copy streams without re-encoding. "-y" lets it
+                    // overwrite without prompting.
+                    String[] cmd = new String[]{"-y", "-i", FastVideoConverterApp.getInputPath(), "-codec", "copy", outputPath};
+                    fragment.executeCommand(cmd);
+                }
+            }
+        }).a(false).b().show();
+    }
+
+    public static void showConvertFailedDialog(final Activity activity, final String outputPath) {
+        // The input path must be non-null and contain a dot. For "/sdcard/a.mp4" this gives
+        // ".mp4"; with no dot, substring(-1) throws.
+        String oldExt = FastVideoConverterApp.getInputPath().substring(FastVideoConverterApp.getInputPath().lastIndexOf("."));
+        String newExt = FastVideoConverterApp.getOutputExtension();
+        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_convert_failed)).b(String.format(FastVideoConverterApp.getAppContext().getResources().getString(R.string.dialog_desc_convert_failed), new Object[]{oldExt, newExt})).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Any partial output left by the failed run is removed before leaving.
+                if (new File(outputPath).exists()) {
+                    new File(outputPath).delete();
+                }
+
+                if (SessionCache.pendingPaths == null) {
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent);
+                }
+
+            }
+        }).a(false).b().show();
+    }
+
+    public static void showNoConnectionDialog(final Context context) {
+        new android.support.v7.a.c_2.a_2(context).a(context.getString(R.string.dialog_title_no_connection)).b(context.getString(R.string.dialog_desc_no_connection)).a(context.getString(R.string.ok), null).a(false).b().show();
+    }
+
+    /**
+     * The button opens this app's details page in system settings, where the permission can be
+     * granted.
+     */
+    public static void showStoragePermissionWarning(final Activity activity) {
+        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_external_storage_warning)).b(activity.getString(R.string.dialog_desc_external_storage_warning)).a(activity.getString(R.string.settings), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Uri uri = Uri.fromParts("package", activity.getPackageName(), (String) null);
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
+                intent.addFlags(268435456);
+                activity.startActivity(intent);
+            }
+        }).a(false).b().show();
+    }
+
+    public static void showFileNameWarning(final Activity activity, final ConvertFragment fragment) {
+        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_file_name_warning)).b(activity.getString(R.string.dialog_desc_file_name_warning)).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                DialogHelper.showFileNameDialog(activity, fragment);
+            }
+        }).a(false).b().show();
+    }
+
+    public static void showConvertSuccessDialog(final Activity activity) {
+        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_convert_success)).b(activity.getString(R.string.dialog_desc_convert_success)).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (SessionCache.pendingPaths == null) {
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent);
+                }
+
+            }
+        }).a(false).b().show();
+    }
+
+    public static void showFileExistsDialog(final Activity activity, final ConvertFragment fragment) {
+        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_file_exist)).b(activity.getString(R.string.dialog_desc_file_exist)).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                DialogHelper.showFileNameDialog(activity, fragment);
+            }
+        }).a(false).b().show();
+    }
+
+    /**
+     * Dismissing this dialog ends the activity.
+     */
+    public static void showNoFileDialog(final Activity activity) {
+        String msg = activity.getString(R.string.dialog_desc_no_file);
+        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_no_file)).b(msg).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                activity.finish();
+            }
+        }).a(false).b().show();
+    }
+}

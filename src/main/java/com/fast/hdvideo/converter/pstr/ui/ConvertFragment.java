@@ -1,0 +1,152 @@
+package com.fast.hdvideo.converter.pstr.ui;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.eac.total.myvideo.convertr.R;
+import com.fast.hdvideo.converter.app.FastVideoConverterApp;
+import com.fast.hdvideo.converter.app.adapter.MoreAppsAdapter;
+import com.fast.hdvideo.converter.app.cache.SessionCache;
+import com.fast.hdvideo.converter.app.util.DialogHelper;
+import com.github.hiteshsondhi88.libffmpeg.k;
+
+import java.util.ArrayList;
+
+/**
+ * Conversion step: asks for the output file name, runs ffmpeg commands, and shows the second half
+ * of the cached app list.
+ */
+public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.a_2 {
+    ArrayList moreApps;
+
+    private RecyclerView moreAppsRecycler;
+    private MoreAppsAdapter moreAppsAdapter;
+    /**
+     * Assigned by DependencyInjector.injectMembers and null until that runs.
+     */
+    com.github.hiteshsondhi88.libffmpeg.e ffmpeg;
+    ProgressDialog progressDialog;
+
+    /**
+     * The callback and the exception path both show the unsupported-format dialog.
+     */
+    private void loadFfmpegBinary() {
+        try {
+            this.ffmpeg.a(new k() {
+                @Override
+                public void a() {
+                    DialogHelper.showUnsupportedFormatDialog(ConvertFragment.this.g());
+                }
+            });
+        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+            DialogHelper.showUnsupportedFormatDialog(g());
+        }
+    }
+
+    @Override
+    public String L() {
+        return "File name";
+    }
+
+    @Override
+    public boolean M() {
+        return false;
+    }
+
+    @Override
+    public void N() {
+        DialogHelper.showFileNameDialog(g(), this);
+    }
+
+    @Override
+    public boolean O() {
+        return true;
+    }
+
+    @Override
+    public String P() {
+        return "<b>You must click!</b> <small>this is the condition!</small>";
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_convert, viewGroup, false);
+        ((FastVideoConverterApp) g().getApplication()).getComponent().inject(this);
+        // With no cached list, the view is returned and no grid is set up.
+        if (SessionCache.pendingPaths != null) {
+            // Shows the second half of the cached app list; the main screen shows the rest.
+            this.moreApps = new ArrayList();
+            for (int i = 0; i < SessionCache.pendingPaths.size(); i++) {
+                // Uses the same split as MainActivity.loadApps. With 5 entries, indices 2-4 appear
+                // here.
+                if (i >= SessionCache.pendingPaths.size() / 2) {
+                    this.moreApps.add(SessionCache.pendingPaths.get(i));
+                }
+            }
+            this.moreAppsRecycler = (RecyclerView) inflate.findViewById(R.id.more_app_recycler);
+            this.moreAppsRecycler.setHasFixedSize(true);
+            this.moreAppsRecycler.setLayoutManager(new GridLayoutManager(g(), h().getInteger(R.integer.grid_column_count)));
+            this.moreAppsAdapter = new MoreAppsAdapter(this.moreApps, g());
+            this.moreAppsRecycler.setAdapter(this.moreAppsAdapter);
+        }
+        return inflate;
+    }
+
+    @Override
+    public String a() {
+        return "You can skip";
+    }
+
+    /**
+     * strArr must be non-empty because the failure handler reads its last element as the output
+     * path.
+     */
+    public void executeCommand(final String[] strArr) {
+        try {
+            this.ffmpeg.a(strArr, new com.github.hiteshsondhi88.libffmpeg.d() {
+                @Override
+                public void a(String str) {
+                    // The last command argument is the output file.
+                    DialogHelper.showConvertFailedDialog(ConvertFragment.this.g(), strArr[strArr.length - 1]);
+                }
+
+                @Override
+                public void b() {
+                    ConvertFragment.this.progressDialog.dismiss();
+                }
+
+                @Override
+                public void b(String str) {
+                    DialogHelper.showConvertSuccessDialog(ConvertFragment.this.g());
+                }
+
+                @Override
+                public void b_() {
+                    // A fresh dialog is made for each run and cannot be cancelled. b() dismisses
+                    // whatever dialog the field holds at that moment.
+                    ConvertFragment.this.progressDialog = new ProgressDialog(ConvertFragment.this.g());
+                    ConvertFragment.this.progressDialog.setMessage(ConvertFragment.this.g().getResources().getText(R.string.converting));
+                    ConvertFragment.this.progressDialog.setCancelable(false);
+                    ConvertFragment.this.progressDialog.show();
+                }
+
+                @Override
+                public void c(String str) {
+
+                }
+            });
+        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        loadFfmpegBinary();
+    }
+}

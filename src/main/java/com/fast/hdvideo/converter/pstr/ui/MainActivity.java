@@ -1,0 +1,156 @@
+package com.fast.hdvideo.converter.pstr.ui;
+
+import a.a.a.a.e_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.b.a.a.a_2;
+import com.b.a.a.k;
+import com.b.a.a.n;
+import com.eac.total.myvideo.convertr.R;
+import com.fast.hdvideo.converter.app.FastVideoConverterApp;
+import com.fast.hdvideo.converter.app.adapter.MoreAppsAdapter;
+import com.fast.hdvideo.converter.app.cache.SessionCache;
+import com.fast.hdvideo.converter.app.util.FileUtils;
+import com.fast.hdvideo.converter.app.util.MoreApp;
+import com.fast.hdvideo.converter.app.util.PermissionHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Home screen: opens the video picker, opens the saved-videos list, and shows a grid built from
+ * SessionCache.pendingPaths.
+ */
+public class MainActivity extends android.support.v7.a.d implements View.OnClickListener {
+
+    ArrayList apps;
+    private ImageView myVideoButton;
+    private RecyclerView appsRecycler;
+    private MoreAppsAdapter appsAdapter;
+    private ImageView startConvertButton;
+
+    private Toolbar toolbar;
+
+    // Shows the first half of the cached app list; the convert step shows the rest.
+    private void loadApps() {
+        // Rebuilt on every call, so repeated resumes never stack duplicate entries. Callers must
+        // make sure pendingPaths is non-null first.
+        this.apps = new ArrayList();
+        for (int i = 0; i < SessionCache.pendingPaths.size(); i++) {
+            // Integer division puts the middle entry in the second half. With 5 entries, indices
+            // 0-1 show here and 2-4 show in ConvertFragment.
+            if (i < SessionCache.pendingPaths.size() / 2) {
+                this.apps.add(SessionCache.pendingPaths.get(i));
+            }
+        }
+        this.appsRecycler = (RecyclerView) findViewById(R.id.main_app_recycler);
+        this.appsRecycler.setHasFixedSize(true);
+        this.appsRecycler.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.grid_column_count)));
+        this.appsAdapter = new MoreAppsAdapter(this.apps, this);
+        this.appsRecycler.setAdapter(this.appsAdapter);
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        // -1 is Activity.RESULT_OK, so a cancelled pick does nothing.
+        if (i2 == -1) {
+            Uri data = intent.getData();
+            // The picked content URI becomes a file path that is stored app-wide.
+            // ExtensionFragment reads it later through getInputPath.
+            FastVideoConverterApp.setInputPath(new File(FileUtils.getPath(this, data)).getAbsolutePath());
+            startActivity(new Intent(this, TabClassicSample.class));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.start_convert:
+                // The ad is requested before the picker opens. InterstitialAds shows it once it
+                // has loaded.
+                InterstitialAds.loadInterstitialAd(getApplicationContext());
+                Intent intent = new Intent();
+                intent.setType("video/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                startActivityForResult(intent, 4);
+                return;
+            case R.id.my_video:
+                startActivity(new Intent(this, MyVideoActivity.class));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        this.startConvertButton = (ImageView) findViewById(R.id.start_convert);
+        this.myVideoButton = (ImageView) findViewById(R.id.my_video);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.startConvertButton.setOnClickListener(this);
+        this.myVideoButton.setOnClickListener(this);
+        a(this.toolbar);
+        AppLaunchTracker.trackLaunch(this, "TVC(eac)", "Total Video Converter(eac)");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PermissionHelper.checkStoragePermission(this);
+        // The list is fetched at most once per process. After a parse starts, pendingPaths stays
+        // non-null and later resumes reuse it. With no network nothing is fetched and no grid is
+        // set up.
+        if (SessionCache.pendingPaths == null && FileUtils.isNetworkAvailable(this)) {
+            a_2 client = new a_2();
+            k param = new k();
+            param.a("categoryName", "Entertainment apps codec");
+            client.a("https://moreapps.example/SpecialMoreapps/json.php", param, new n() {
+                @Override
+                public void a(int i, e_2[] headers, String str) {
+                    try {
+                        // Each item needs "logo" and "link_path". A missing key throws and is only
+                        // logged. The items added before it stay cached, loadApps is skipped, and
+                        // no refetch happens because the list is already non-null.
+                        JSONArray jSONArray = new JSONObject(str).getJSONArray("frontlink");
+                        SessionCache.pendingPaths = new ArrayList<>();
+                        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                            JSONObject jSONObject = jSONArray.getJSONObject(i2);
+                            MoreApp moreApp = new MoreApp();
+                            moreApp.setImageName(jSONObject.getString("logo"));
+                            moreApp.setLink(jSONObject.getString("link_path"));
+                            SessionCache.pendingPaths.add(moreApp);
+                        }
+                        MainActivity.this.loadApps();
+                    } catch (Exception e) {
+                        Log.d("Exception", e.toString());
+                    }
+                }
+
+                @Override
+                public void a(int i, e_2[] headers, String str, Throwable th) {
+
+                }
+            });
+            // Skips the cached branch because the grid is filled from the response handler.
+            return;
+        }
+        ArrayList<MoreApp> arrayList = SessionCache.pendingPaths;
+        if (arrayList != null) {
+            loadApps();
+        }
+    }
+}
