@@ -18,6 +18,21 @@ final class FailableTask extends Task {
     }
 
     /**
+     * Queues a listener; one added after the task completed hears it at once.
+     */
+    public void addListener(TaskListener listener) {
+        listeners.add(listener);
+
+        synchronized (lock) {
+            if (!isComplete) {
+                return;
+            }
+        }
+
+        listeners.dispatch(this);
+    }
+
+    /**
      * Sets the failure exception for this task, and tells its listeners
      * that it has failed.
      */

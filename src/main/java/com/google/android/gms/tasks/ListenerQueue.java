@@ -1,5 +1,6 @@
 package com.google.android.gms.tasks;
 
+import java.util.ArrayDeque;
 import java.util.Queue;
 
 class ListenerQueue {
@@ -8,6 +9,18 @@ class ListenerQueue {
 
     private Queue listeners;
     private boolean running;
+
+    /**
+     * Queues a listener for the next dispatch, making the queue on first use.
+     */
+    public void add(TaskListener listener) {
+        synchronized (lock) {
+            if (listeners == null) {
+                listeners = new ArrayDeque();
+            }
+            listeners.add(listener);
+        }
+    }
 
     /**
      * Hands the task to every queued listener, removing each one as it is

@@ -1,0 +1,7 @@
+package com.fast.hdvideo.converter.materialstepper;
+
+/**
+ * The step base: a fragment that the stepper shows while its step is current.
+ */
+public abstract class a_2 extends android.support.v4.app.Fragment implements StepState {
+}
