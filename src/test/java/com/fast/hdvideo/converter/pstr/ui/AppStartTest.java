@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
     @Test
     public void theLauncherOpensTheHomeScreen() throws Exception {
+        TestSupport.offline();
         FastVideoConverterApp app = (FastVideoConverterApp) RuntimeEnvironment.getApplication();
         assertEquals(app, FastVideoConverterApp.getAppContext());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

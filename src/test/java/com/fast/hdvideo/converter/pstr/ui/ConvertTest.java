@@ -47,6 +47,7 @@ public class ConvertTest {
     @Before
     public void setUp() {
         SessionCache.pendingPaths = null;
+        TestSupport.offline();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

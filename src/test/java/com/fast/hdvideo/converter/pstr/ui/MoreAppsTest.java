@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -87,9 +88,16 @@ public class MoreAppsTest {
         return shadowOf(activity).getNextStartedActivity().getDataString();
     }
 
+    // The tile shows its image from apps.example, faded in over the placeholder unless cached.
+    private static boolean loaded(ImageView tile) {
+        Drawable image = tile.getDrawable();
+        return (image instanceof TransitionDrawable ? ((TransitionDrawable) image).getDrawable(1) : image) instanceof GlideBitmapDrawable;
+    }
+
     @Test
     public void theFirstLaunchWithANetworkRegistersOnce() throws Exception {
-        serve(new File("stubs/moreapps"));
+        // No list, so that no tile's image is still loading when the test ends.
+        serve(this.folder.newFolder());
         online(false);
         launch();
         assertEquals(Collections.emptyList(), this.server.registrations);
@@ -97,6 +105,7 @@ public class MoreAppsTest {
         launch();
         launch();
         assertEquals(Arrays.asList("Total Video Converter(eac)"), this.server.registrations);
+        idleUntil(() -> SessionCache.pendingPaths != null);
     }
 
     @Test
@@ -107,9 +116,7 @@ public class MoreAppsTest {
         RecyclerView home = main.findViewById(R.id.main_app_recycler);
         assertEquals(2, home.getAdapter().getCount());
         assertEquals("https://apps.example/app/2", tap(main, R.id.main_app_recycler, 1));
-        // The tile's image comes from apps.example, faded in over the placeholder.
-        idleUntil(() -> ((ImageView) home.getChildAt(1)).getDrawable() instanceof TransitionDrawable
-                && ((TransitionDrawable) ((ImageView) home.getChildAt(1)).getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
+        idleUntil(() -> loaded((ImageView) home.getChildAt(1)));
 
         // Later resumes reuse the list, with the server gone.
         this.server.stop();
