@@ -80,7 +80,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType(Uri.parse((String) videoPaths.get(position)), "video/*");
+                intent.setDataAndType(Uri.fromFile(new File((String) videoPaths.get(position))), "video/*");
                 holder.context.startActivity(intent);
             }
         });

@@ -60,7 +60,7 @@ public class MyVideosTest {
         View tile = tile(activity);
         tile.findViewById(R.id.play).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW + " " + this.video.getPath() + " video/*", play.getAction() + " " + play.getData() + " " + play.getType());
+        assertEquals(Intent.ACTION_VIEW + " " + Uri.fromFile(this.video) + " video/*", play.getAction() + " " + play.getData() + " " + play.getType());
         tile.findViewById(R.id.delete).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
