@@ -2,13 +2,19 @@ package com.fast.hdvideo.converter.app;
 
 import com.fast.hdvideo.converter.pstr.ui.ConvertFragment;
 import com.fast.hdvideo.converter.pstr.ui.DependencyInjector;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /**
  * Forwards inject calls to an injector that wraps the FFmpeg provider.
  */
 public final class AppComponentImpl implements com.fast.hdvideo.converter.app.AppComponent {
-    private b.a.a_2 ffmpegProvider;
-    private b.a_2 mainActivityInjector;
+    private Provider<FFmpeg> ffmpegProvider;
+    private MembersInjector<ConvertFragment> mainActivityInjector;
 
     private AppComponentImpl(com.fast.hdvideo.converter.app.AppComponentImpl.Builder builder) {
         // Checked only when assertions are enabled.
@@ -22,13 +28,13 @@ public final class AppComponentImpl implements com.fast.hdvideo.converter.app.Ap
 
     private void initialize(final com.fast.hdvideo.converter.app.AppComponentImpl.Builder builder) {
         // The provider is created first because the injector on the next line is built from it.
-        this.ffmpegProvider = b.a.a_2.a(FfmpegFactory.create(builder.module));
+        this.ffmpegProvider = DoubleCheck.provider(FfmpegFactory.create(builder.module));
         this.mainActivityInjector = DependencyInjector.create(this.ffmpegProvider);
     }
 
     @Override
     public void inject(ConvertFragment convertFragment) {
-        this.mainActivityInjector.a(convertFragment);
+        this.mainActivityInjector.injectMembers(convertFragment);
     }
 
     public static final class Builder {

@@ -2,10 +2,13 @@ package com.fast.hdvideo.converter.app;
 
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Produces FFmpeg instances from the module it is given.
  */
-public final class FfmpegFactory implements b.a.b_2 {
+public final class FfmpegFactory implements Factory<FFmpeg> {
     private final FfmpegModule module;
 
     public FfmpegFactory(FfmpegModule module) {
@@ -14,16 +17,16 @@ public final class FfmpegFactory implements b.a.b_2 {
         this.module = module;
     }
 
-    public static b.a.b_2 create(FfmpegModule module) {
+    public static Factory<FFmpeg> create(FfmpegModule module) {
         return new FfmpegFactory(module);
     }
 
     public FFmpeg createFfmpeg() {
-        return (FFmpeg) b.a.c_2.a(this.module.provideFfmpeg(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideFfmpeg(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public FFmpeg get() {
         return this.createFfmpeg();
     }
 
