@@ -1,7 +1,5 @@
 package com.fast.hdvideo.converter.pstr.ui;
 
-import a.a.a.a.e_2;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,9 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.a.a_2;
-import com.b.a.a.k;
-import com.b.a.a.n;
 import com.eac.total.myvideo.convertr.R;
 import com.fast.hdvideo.converter.app.FastVideoConverterApp;
 import com.fast.hdvideo.converter.app.adapter.MoreAppsAdapter;
@@ -22,6 +17,11 @@ import com.fast.hdvideo.converter.app.cache.SessionCache;
 import com.fast.hdvideo.converter.app.util.FileUtils;
 import com.fast.hdvideo.converter.app.util.MoreApp;
 import com.fast.hdvideo.converter.app.util.PermissionHelper;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,17 +115,17 @@ public class MainActivity extends android.support.v7.a.d implements View.OnClick
         // non-null and later resumes reuse it. With no network nothing is fetched and no grid is
         // set up.
         if (SessionCache.pendingPaths == null && FileUtils.isNetworkAvailable(this)) {
-            a_2 client = new a_2();
-            k param = new k();
-            param.a("categoryName", "Entertainment apps codec");
-            client.a("https://moreapps.example/SpecialMoreapps/json.php", param, new n() {
+            AsyncHttpClient client = new AsyncHttpClient();
+            RequestParams param = new RequestParams();
+            param.put("categoryName", "Entertainment apps codec");
+            client.get("https://moreapps.example/SpecialMoreapps/json.php", param, new TextHttpResponseHandler() {
                 @Override
-                public void a(int i, e_2[] headers, String str) {
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     try {
                         // Each item needs "logo" and "link_path". A missing key throws and is only
                         // logged. The items added before it stay cached, loadApps is skipped, and
                         // no refetch happens because the list is already non-null.
-                        JSONArray jSONArray = new JSONObject(str).getJSONArray("frontlink");
+                        JSONArray jSONArray = new JSONObject(responseString).getJSONArray("frontlink");
                         SessionCache.pendingPaths = new ArrayList<>();
                         for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                             JSONObject jSONObject = jSONArray.getJSONObject(i2);
@@ -141,7 +141,7 @@ public class MainActivity extends android.support.v7.a.d implements View.OnClick
                 }
 
                 @Override
-                public void a(int i, e_2[] headers, String str, Throwable th) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
                 }
             });
