@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.eac.total.myvideo.convertr.R;
 import com.fast.hdvideo.converter.app.FastVideoConverterApp;
 import com.fast.hdvideo.converter.app.util.MoreApp;
@@ -47,7 +47,7 @@ public class MoreAppsAdapter extends RecyclerView.a_2 {
      * Every row is drawn from one URL prefix plus the item's image name.
      */
     public void bindMoreApp(final MoreAppViewHolder holder, final int position) {
-        e_2.b(FastVideoConverterApp.getAppContext()).a("http://apps.example/SpecialMoreapps/" + ((MoreApp) this.items.get(position)).getImageName()).a(R.mipmap.ic_launcher).c().a(holder.thumbnail);
+        Glide.with(FastVideoConverterApp.getAppContext()).load("http://apps.example/SpecialMoreapps/" + ((MoreApp) this.items.get(position)).getImageName()).placeholder(R.mipmap.ic_launcher).centerCrop().into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.eac.total.myvideo.convertr.R;
 import com.fast.hdvideo.converter.app.FastVideoConverterApp;
 import com.fast.hdvideo.converter.app.util.DeleteFileTask;
@@ -75,7 +75,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
 
     public void bindVideo(final VideoViewHolder holder, final int position) {
         // The thumbnail is loaded from the local file at this path.
-        e_2.b(holder.context).a(new File((String) this.videoPaths.get(position))).a(R.drawable.loading).b(R.drawable.no_preview).c().a(holder.thumbnail);
+        Glide.with(holder.context).load(new File((String) this.videoPaths.get(position))).placeholder(R.drawable.loading).error(R.drawable.no_preview).centerCrop().into(holder.thumbnail);
         holder.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
