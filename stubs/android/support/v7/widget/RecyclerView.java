@@ -22,36 +22,28 @@ public class RecyclerView extends GridView {
         setNumColumns(layout.columns);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);
-        adapter.a(this);
+        adapter.onAttachedToRecyclerView(this);
     }
 
-    /** The adapter: a() the count, a(ViewGroup, int) a new holder, a(u, int) binds one. */
-    public abstract static class a_2 extends BaseAdapter {
-        public abstract int a();
+    public abstract static class Adapter extends BaseAdapter {
+        public abstract int getItemCount();
 
-        public abstract u a(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(u holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        /** Attached to a RecyclerView. */
-        public void a(RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
-        /** The item at this position was removed. */
-        public void c(int position) {
-            notifyDataSetChanged();
-        }
-
-        /** Every item changed. */
-        public void c() {
+        public void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }
 
         @Override
         public int getCount() {
-            return a();
+            return getItemCount();
         }
 
         @Override
@@ -66,17 +58,16 @@ public class RecyclerView extends GridView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            u holder = a(parent, 0);
-            a(holder, position);
+            ViewHolder holder = onCreateViewHolder(parent, 0);
+            onBindViewHolder(holder, position);
             return holder.itemView;
         }
     }
 
-    /** The holder of one item's view. */
-    public static class u {
+    public static class ViewHolder {
         final View itemView;
 
-        public u(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }

@@ -1,11 +1,12 @@
 package com.fast.hdvideo.converter.app;
 
 import android.content.Context;
+import android.support.multidex.MultiDexApplication;
 
 /**
  * Holds process-wide state. The static fields are null until they are set.
  */
-public class FastVideoConverterApp extends android.support.b.b_2 {
+public class FastVideoConverterApp extends MultiDexApplication {
 
     /**
      * Null until onCreate runs. FfmpegModule reads it, so nothing may build an FFmpeg earlier.

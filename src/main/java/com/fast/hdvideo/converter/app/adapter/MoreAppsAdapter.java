@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * The items list must be non-null, because the count is taken directly from its size.
  */
-public class MoreAppsAdapter extends RecyclerView.a_2 {
+public class MoreAppsAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList items = null;
 
@@ -29,17 +29,17 @@ public class MoreAppsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.u a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.createMoreAppHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindMoreApp((MoreAppViewHolder) holder, position);
     }
 
@@ -64,7 +64,7 @@ public class MoreAppsAdapter extends RecyclerView.a_2 {
         return holder;
     }
 
-    public class MoreAppViewHolder extends RecyclerView.u {
+    public class MoreAppViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public MoreAppViewHolder(View view) {

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 /**
  * Each entry in videoPaths is a file path that playing, sharing and deleting all read.
  */
-public class VideoListAdapter extends RecyclerView.a_2 {
+public class VideoListAdapter extends RecyclerView.Adapter {
     private ArrayList videoPaths = new ArrayList();
 
-    public static class VideoViewHolder extends RecyclerView.u {
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
         Context context;
         ImageView deleteButton;
         ImageView playButton;
@@ -47,23 +47,23 @@ public class VideoListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows rather than throwing.
         return this.videoPaths == null ? 0 : this.videoPaths.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public RecyclerView.u a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.createVideoHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindVideo((VideoViewHolder) holder, position);
     }
 
@@ -114,7 +114,7 @@ public class VideoListAdapter extends RecyclerView.a_2 {
     public void removeVideo(int index) {
         // The list is changed before the calls that follow, so they see the new size.
         this.videoPaths.remove(index);
-        c(index);
-        c();
+        notifyItemRemoved(index);
+        notifyDataSetChanged();
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ public class DialogHelper {
     }
 
     public static void showUnsupportedFormatDialog(final Activity activity) {
-        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_unsupported)).b(activity.getString(R.string.dialog_desc_unsupported)).a(activity.getString(R.string.ok), null).a(false).b().show();
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_unsupported)).setMessage(activity.getString(R.string.dialog_desc_unsupported)).setPositiveButton(activity.getString(R.string.ok), null).setCancelable(false).create().show();
     }
 
     /**
@@ -36,7 +37,7 @@ public class DialogHelper {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         View alertLayout = layoutInflater.inflate(R.layout.get_file_name_dialog_layout, null);
         final EditText fileName = (EditText) alertLayout.findViewById(R.id.fileName);
-        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_get_file_name)).b(alertLayout).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_get_file_name)).setView(alertLayout).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // A blank or whitespace-only name loops back through the warning dialog to this
@@ -60,7 +61,7 @@ public class DialogHelper {
                     fragment.executeCommand(cmd);
                 }
             }
-        }).a(false).b().show();
+        }).setCancelable(false).create().show();
     }
 
     public static void showConvertFailedDialog(final Activity activity, final String outputPath) {
@@ -68,7 +69,7 @@ public class DialogHelper {
         // ".mp4"; with no dot, substring(-1) throws.
         String oldExt = FastVideoConverterApp.getInputPath().substring(FastVideoConverterApp.getInputPath().lastIndexOf("."));
         String newExt = FastVideoConverterApp.getOutputExtension();
-        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_convert_failed)).b(String.format(FastVideoConverterApp.getAppContext().getResources().getString(R.string.dialog_desc_convert_failed), new Object[]{oldExt, newExt})).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_convert_failed)).setMessage(String.format(FastVideoConverterApp.getAppContext().getResources().getString(R.string.dialog_desc_convert_failed), new Object[]{oldExt, newExt})).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Any partial output left by the failed run is removed before leaving.
@@ -82,11 +83,11 @@ public class DialogHelper {
                 }
 
             }
-        }).a(false).b().show();
+        }).setCancelable(false).create().show();
     }
 
     public static void showNoConnectionDialog(final Context context) {
-        new android.support.v7.a.c_2.a_2(context).a(context.getString(R.string.dialog_title_no_connection)).b(context.getString(R.string.dialog_desc_no_connection)).a(context.getString(R.string.ok), null).a(false).b().show();
+        new AlertDialog.Builder(context).setTitle(context.getString(R.string.dialog_title_no_connection)).setMessage(context.getString(R.string.dialog_desc_no_connection)).setPositiveButton(context.getString(R.string.ok), null).setCancelable(false).create().show();
     }
 
     /**
@@ -94,7 +95,7 @@ public class DialogHelper {
      * granted.
      */
     public static void showStoragePermissionWarning(final Activity activity) {
-        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_external_storage_warning)).b(activity.getString(R.string.dialog_desc_external_storage_warning)).a(activity.getString(R.string.settings), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_external_storage_warning)).setMessage(activity.getString(R.string.dialog_desc_external_storage_warning)).setPositiveButton(activity.getString(R.string.settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Uri uri = Uri.fromParts("package", activity.getPackageName(), (String) null);
@@ -102,20 +103,20 @@ public class DialogHelper {
                 intent.addFlags(268435456);
                 activity.startActivity(intent);
             }
-        }).a(false).b().show();
+        }).setCancelable(false).create().show();
     }
 
     public static void showFileNameWarning(final Activity activity, final ConvertFragment fragment) {
-        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_file_name_warning)).b(activity.getString(R.string.dialog_desc_file_name_warning)).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_file_name_warning)).setMessage(activity.getString(R.string.dialog_desc_file_name_warning)).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DialogHelper.showFileNameDialog(activity, fragment);
             }
-        }).a(false).b().show();
+        }).setCancelable(false).create().show();
     }
 
     public static void showConvertSuccessDialog(final Activity activity) {
-        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_convert_success)).b(activity.getString(R.string.dialog_desc_convert_success)).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_convert_success)).setMessage(activity.getString(R.string.dialog_desc_convert_success)).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (SessionCache.pendingPaths == null) {
@@ -124,16 +125,16 @@ public class DialogHelper {
                 }
 
             }
-        }).a(false).b().show();
+        }).setCancelable(false).create().show();
     }
 
     public static void showFileExistsDialog(final Activity activity, final ConvertFragment fragment) {
-        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_file_exist)).b(activity.getString(R.string.dialog_desc_file_exist)).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_file_exist)).setMessage(activity.getString(R.string.dialog_desc_file_exist)).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DialogHelper.showFileNameDialog(activity, fragment);
             }
-        }).a(false).b().show();
+        }).setCancelable(false).create().show();
     }
 
     /**
@@ -141,11 +142,11 @@ public class DialogHelper {
      */
     public static void showNoFileDialog(final Activity activity) {
         String msg = activity.getString(R.string.dialog_desc_no_file);
-        new android.support.v7.a.c_2.a_2(activity).a(activity.getString(R.string.dialog_title_no_file)).b(msg).a(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_no_file)).setMessage(msg).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 activity.finish();
             }
-        }).a(false).b().show();
+        }).setCancelable(false).create().show();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * The tabbed stepper: a tab per step, the current step's view, "next" and, after t(), "previous".
  * A subclass sets it up and adds its steps before super.onCreate.
  */
-public class c_2 extends android.support.v7.a.d {
+public class c_2 extends AppCompatActivity {
     private static final int STEP_CONTAINER = android.R.id.tabcontent;
     private StepperModel model = new StepperModel();
     private StepFlags flags;
@@ -129,7 +130,7 @@ public class c_2 extends android.support.v7.a.d {
         buttons.addView(next);
         setContentView(root);
         setTitle(this.title);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < this.model.getStepCount(); i++) {

@@ -40,11 +40,11 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
             this.ffmpeg.a(new k() {
                 @Override
                 public void a() {
-                    DialogHelper.showUnsupportedFormatDialog(ConvertFragment.this.g());
+                    DialogHelper.showUnsupportedFormatDialog(ConvertFragment.this.getActivity());
                 }
             });
         } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
-            DialogHelper.showUnsupportedFormatDialog(g());
+            DialogHelper.showUnsupportedFormatDialog(getActivity());
         }
     }
 
@@ -60,7 +60,7 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
 
     @Override
     public void N() {
-        DialogHelper.showFileNameDialog(g(), this);
+        DialogHelper.showFileNameDialog(getActivity(), this);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_convert, viewGroup, false);
-        ((FastVideoConverterApp) g().getApplication()).getComponent().inject(this);
+        ((FastVideoConverterApp) getActivity().getApplication()).getComponent().inject(this);
         // With no cached list, the view is returned and no grid is set up.
         if (SessionCache.pendingPaths != null) {
             // Shows the second half of the cached app list; the main screen shows the rest.
@@ -90,8 +90,8 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
             }
             this.moreAppsRecycler = (RecyclerView) inflate.findViewById(R.id.more_app_recycler);
             this.moreAppsRecycler.setHasFixedSize(true);
-            this.moreAppsRecycler.setLayoutManager(new GridLayoutManager(g(), h().getInteger(R.integer.grid_column_count)));
-            this.moreAppsAdapter = new MoreAppsAdapter(this.moreApps, g());
+            this.moreAppsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.grid_column_count)));
+            this.moreAppsAdapter = new MoreAppsAdapter(this.moreApps, getActivity());
             this.moreAppsRecycler.setAdapter(this.moreAppsAdapter);
         }
         return inflate;
@@ -112,7 +112,7 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
                 @Override
                 public void a(String str) {
                     // The last command argument is the output file.
-                    DialogHelper.showConvertFailedDialog(ConvertFragment.this.g(), strArr[strArr.length - 1]);
+                    DialogHelper.showConvertFailedDialog(ConvertFragment.this.getActivity(), strArr[strArr.length - 1]);
                 }
 
                 @Override
@@ -122,15 +122,15 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
 
                 @Override
                 public void b(String str) {
-                    DialogHelper.showConvertSuccessDialog(ConvertFragment.this.g());
+                    DialogHelper.showConvertSuccessDialog(ConvertFragment.this.getActivity());
                 }
 
                 @Override
                 public void b_() {
                     // A fresh dialog is made for each run and cannot be cancelled. b() dismisses
                     // whatever dialog the field holds at that moment.
-                    ConvertFragment.this.progressDialog = new ProgressDialog(ConvertFragment.this.g());
-                    ConvertFragment.this.progressDialog.setMessage(ConvertFragment.this.g().getResources().getText(R.string.converting));
+                    ConvertFragment.this.progressDialog = new ProgressDialog(ConvertFragment.this.getActivity());
+                    ConvertFragment.this.progressDialog.setMessage(ConvertFragment.this.getActivity().getResources().getText(R.string.converting));
                     ConvertFragment.this.progressDialog.setCancelable(false);
                     ConvertFragment.this.progressDialog.show();
                 }
@@ -145,8 +145,8 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         loadFfmpegBinary();
     }
 }

@@ -30,7 +30,7 @@ public class ExtensionFragment extends com.fast.hdvideo.converter.materialsteppe
         // The comparison is trimmed and case-insensitive, so a ".MP4" input refuses "mp4". A
         // refused pick leaves the earlier selection unchanged.
         if (FileUtils.getExtension(FastVideoConverterApp.getInputPath()).trim().equalsIgnoreCase(str)) {
-            Toast.makeText(g().getApplicationContext(), g().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
             return;
         }
         this.destinationExt.setText(str);
@@ -61,11 +61,11 @@ public class ExtensionFragment extends com.fast.hdvideo.converter.materialsteppe
 
     @Override
     public String P() {
-        return g().getResources().getString(R.string.select_extension_warning);
+        return getActivity().getResources().getString(R.string.select_extension_warning);
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.extension_fragment, viewGroup, false);
         this.sourceExt = (TextView) inflate.findViewById(R.id.source_ext);
         this.destinationExt = (TextView) inflate.findViewById(R.id.destination_ext);
@@ -101,8 +101,8 @@ public class ExtensionFragment extends com.fast.hdvideo.converter.materialsteppe
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // These keys must match the ones read back in the view-creation method.
         bundle.putString("ext", this.destinationExt.getText().toString());
         bundle.putBoolean("is_ext_selected", this.extensionSelected);
@@ -130,7 +130,7 @@ public class ExtensionFragment extends com.fast.hdvideo.converter.materialsteppe
                 // The 3gp view has id tgp. It repeats setExtension's check inline with "3gp" and
                 // ".3gp".
                 if (FileUtils.getExtension(FastVideoConverterApp.getInputPath()).trim().equalsIgnoreCase("3gp")) {
-                    Toast.makeText(g().getApplicationContext(), g().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.destinationExt.setText("3gp");

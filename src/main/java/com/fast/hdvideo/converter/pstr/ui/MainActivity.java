@@ -3,6 +3,7 @@ package com.fast.hdvideo.converter.pstr.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
  * Home screen: opens the video picker, opens the saved-videos list, and shows a grid built from
  * SessionCache.pendingPaths.
  */
-public class MainActivity extends android.support.v7.a.d implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     ArrayList apps;
     private ImageView myVideoButton;
@@ -103,7 +104,7 @@ public class MainActivity extends android.support.v7.a.d implements View.OnClick
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.startConvertButton.setOnClickListener(this);
         this.myVideoButton.setOnClickListener(this);
-        a(this.toolbar);
+        setSupportActionBar(this.toolbar);
         AppLaunchTracker.trackLaunch(this, "TVC(eac)", "Total Video Converter(eac)");
     }
 

@@ -3,6 +3,7 @@ package com.fast.hdvideo.converter.pstr.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Lists the files in the app's output folder on external storage and rebuilds the list on every
  * resume.
  */
-public class MyVideoActivity extends android.support.v7.a.d {
+public class MyVideoActivity extends AppCompatActivity {
     private ArrayList videoPaths = new ArrayList();
     RecyclerView videosRecycler;
     VideoListAdapter videosAdapter;
@@ -71,7 +72,7 @@ public class MyVideoActivity extends android.support.v7.a.d {
             AdFlags.showInterstitial = false;
             InterstitialAds.loadInterstitialAd(getApplicationContext());
         }
-        a(this.toolbar);
+        setSupportActionBar(this.toolbar);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
@@ -6,9 +6,8 @@ import android.support.v7.widget.Toolbar;
 /**
  * Stand-in for the support library's AppCompatActivity: the framework's Activity does the work.
  */
-public class d extends Activity {
-    /** Sets the toolbar as the action bar. */
-    public void a(Toolbar toolbar) {
+public class AppCompatActivity extends Activity {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 }
