@@ -2,11 +2,13 @@ package com.fast.hdvideo.converter.pstr.ui;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Records readable text for the failure codes 0-3 in errorMessage. Every other callback does
  * nothing.
  */
-public class AdListener extends com.google.android.gms.ads.a_2 {
+public class AdListener extends com.google.android.gms.ads.AdListener {
     String errorMessage = "";
     public Context context;
 
@@ -15,23 +17,23 @@ public class AdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i) {
-        // Any code outside 0-3 leaves errorMessage as it was.
-        switch (i) {
-            case 0:
+    public void onAdFailedToLoad(int errorCode) {
+        // Any other code leaves errorMessage as it was.
+        switch (errorCode) {
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 this.errorMessage = "Internal error";
                 return;
-            case 1:
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 this.errorMessage = "Invalid request";
                 return;
-            case 2:
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 this.errorMessage = "Network Error";
                 return;
-            case 3:
+            case AdRequest.ERROR_CODE_NO_FILL:
                 this.errorMessage = "No fill";
                 return;
             default:
@@ -40,14 +42,14 @@ public class AdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
     }
 }

@@ -3,30 +3,31 @@ package com.fast.hdvideo.converter.pstr.ui;
 import android.content.Context;
 
 import com.eac.total.myvideo.convertr.R;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class InterstitialAds {
-    static h interstitial;
+    static InterstitialAd interstitial;
 
     public static void loadInterstitialAd(Context context) {
         // Each call replaces the static field. Any listener that fires later therefore acts on the
         // newest ad, not on the one it was created with.
-        interstitial = new h(context);
-        interstitial.a(context.getResources().getString(R.string.admob_intersitials));
-        interstitial.a(new com.google.android.gms.ads.c_2.a_2().a());
-        interstitial.a(new AdListener(context) {
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(context.getResources().getString(R.string.admob_intersitials));
+        interstitial.loadAd(new AdRequest.Builder().build());
+        interstitial.setAdListener(new AdListener(context) {
             // Shows the ad as soon as it has loaded.
             @Override
-            public void a() {
-                super.a();
-                if (InterstitialAds.interstitial.a()) {
-                    InterstitialAds.interstitial.b();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                if (InterstitialAds.interstitial.isLoaded()) {
+                    InterstitialAds.interstitial.show();
                 }
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
     }

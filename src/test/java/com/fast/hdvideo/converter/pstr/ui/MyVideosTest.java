@@ -19,7 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.eac.total.myvideo.convertr.R;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -96,7 +96,7 @@ public class MyVideosTest {
         AdFlags.showInterstitial = true;
         InterstitialAds.interstitial = null;
         open();
-        h first = InterstitialAds.interstitial;
+        InterstitialAd first = InterstitialAds.interstitial;
         AdListener listener = ReflectionHelpers.getField(first, "listener");
         idleUntil(() -> listener.errorMessage.equals("No fill"));
         open();

@@ -6,41 +6,36 @@ import android.os.Looper;
 
 /**
  * Stand-in for the ad service's InterstitialAd. There is no ad network here: every load ends in
- * a(3), no fill, on the main looper, and no ad is ever loaded or shown.
+ * onAdFailedToLoad(3), no fill, on the main looper, and no ad is ever loaded or shown.
  */
-public final class h {
-    private static final int ERROR_CODE_NO_FILL = 3;
-    private a_2 listener;
+public final class InterstitialAd {
+    private AdListener listener;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** The ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads an ad. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
     }
 }
