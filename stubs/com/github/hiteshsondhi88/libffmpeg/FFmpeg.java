@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.github.hiteshsondhi88.libffmpeg.a.a_2;
-import com.github.hiteshsondhi88.libffmpeg.a.b_2;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,7 +19,7 @@ import java.util.List;
  * Stand-in for libffmpeg's FFmpeg: runs this machine's ffmpeg (Debian's package ffmpeg) as a
  * process. The system property ffmpeg.binary names the binary, /usr/bin/ffmpeg by default.
  */
-public class FFmpeg implements e {
+public class FFmpeg implements FFmpegInterface {
     private static FFmpeg instance;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean running;
@@ -36,24 +36,24 @@ public class FFmpeg implements e {
     }
 
     @Override
-    public void a(final k handler) throws b_2 {
+    public void loadBinary(final LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         if (!binary().exists()) {
-            throw new b_2();
+            throw new FFmpegNotSupportedException();
         }
         if (!binary().canExecute()) {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    handler.a();
+                    handler.onFailure();
                 }
             });
         }
     }
 
     @Override
-    public synchronized void a(String[] command, final d handler) throws a_2 {
+    public synchronized void execute(String[] command, final FFmpegExecuteResponseHandler handler) throws FFmpegCommandAlreadyRunningException {
         if (this.running) {
-            throw new a_2();
+            throw new FFmpegCommandAlreadyRunningException();
         }
         this.running = true;
         final List<String> args = new ArrayList<>();
@@ -62,7 +62,7 @@ public class FFmpeg implements e {
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                handler.b_();
+                handler.onStart();
             }
         });
         new Thread(new Runnable() {
@@ -81,7 +81,7 @@ public class FFmpeg implements e {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                handler.c(shown);
+                                handler.onProgress(shown);
                             }
                         });
                     }
@@ -98,11 +98,11 @@ public class FFmpeg implements e {
                             running = false;
                         }
                         if (success) {
-                            handler.b(output.toString());
+                            handler.onSuccess(output.toString());
                         } else {
-                            handler.a(output.toString());
+                            handler.onFailure(output.toString());
                         }
-                        handler.b();
+                        handler.onFinish();
                     }
                 });
             }

@@ -13,7 +13,11 @@ import com.fast.hdvideo.converter.app.FastVideoConverterApp;
 import com.fast.hdvideo.converter.app.adapter.MoreAppsAdapter;
 import com.fast.hdvideo.converter.app.cache.SessionCache;
 import com.fast.hdvideo.converter.app.util.DialogHelper;
-import com.github.hiteshsondhi88.libffmpeg.k;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegInterface;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.util.ArrayList;
 
@@ -29,7 +33,7 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
     /**
      * Assigned by DependencyInjector.injectMembers and null until that runs.
      */
-    com.github.hiteshsondhi88.libffmpeg.e ffmpeg;
+    FFmpegInterface ffmpeg;
     ProgressDialog progressDialog;
 
     /**
@@ -37,13 +41,13 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
      */
     private void loadFfmpegBinary() {
         try {
-            this.ffmpeg.a(new k() {
+            this.ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onFailure() {
                     DialogHelper.showUnsupportedFormatDialog(ConvertFragment.this.getActivity());
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             DialogHelper.showUnsupportedFormatDialog(getActivity());
         }
     }
@@ -108,27 +112,27 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
      */
     public void executeCommand(final String[] strArr) {
         try {
-            this.ffmpeg.a(strArr, new com.github.hiteshsondhi88.libffmpeg.d() {
+            this.ffmpeg.execute(strArr, new FFmpegExecuteResponseHandler() {
                 @Override
-                public void a(String str) {
+                public void onFailure(String message) {
                     // The last command argument is the output file.
                     DialogHelper.showConvertFailedDialog(ConvertFragment.this.getActivity(), strArr[strArr.length - 1]);
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                     ConvertFragment.this.progressDialog.dismiss();
                 }
 
                 @Override
-                public void b(String str) {
+                public void onSuccess(String message) {
                     DialogHelper.showConvertSuccessDialog(ConvertFragment.this.getActivity());
                 }
 
                 @Override
-                public void b_() {
-                    // A fresh dialog is made for each run and cannot be cancelled. b() dismisses
-                    // whatever dialog the field holds at that moment.
+                public void onStart() {
+                    // A fresh dialog is made for each run and cannot be cancelled. onFinish
+                    // dismisses whatever dialog the field holds at that moment.
                     ConvertFragment.this.progressDialog = new ProgressDialog(ConvertFragment.this.getActivity());
                     ConvertFragment.this.progressDialog.setMessage(ConvertFragment.this.getActivity().getResources().getText(R.string.converting));
                     ConvertFragment.this.progressDialog.setCancelable(false);
@@ -136,11 +140,11 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
                 }
 
                 @Override
-                public void c(String str) {
+                public void onProgress(String message) {
 
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
         }
     }
 
