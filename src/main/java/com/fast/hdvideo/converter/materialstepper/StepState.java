@@ -5,20 +5,20 @@ package com.fast.hdvideo.converter.materialstepper;
  */
 public interface StepState {
     /** The step's name on its tab. */
-    String L();
+    String name();
 
-    /** Whether the step is optional; its hint a() then shows under the name. */
-    boolean M();
+    /** Whether the step is optional; its hint optional() then shows under the name. */
+    boolean isOptional();
 
     /** Called when "next" passes the step. */
-    void N();
+    void onNext();
 
     /** Whether "next" may go on. */
-    boolean O();
+    boolean nextIf();
 
     /** The error shown when it may not; it may hold HTML. */
-    String P();
+    String error();
 
     /** The optional hint. */
-    String a();
+    String optional();
 }

@@ -13,6 +13,7 @@ import com.fast.hdvideo.converter.app.FastVideoConverterApp;
 import com.fast.hdvideo.converter.app.adapter.MoreAppsAdapter;
 import com.fast.hdvideo.converter.app.cache.SessionCache;
 import com.fast.hdvideo.converter.app.util.DialogHelper;
+import com.fast.hdvideo.converter.materialstepper.AbstractStep;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegInterface;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * Conversion step: asks for the output file name, runs ffmpeg commands, and shows the second half
  * of the cached app list.
  */
-public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.a_2 {
+public class ConvertFragment extends AbstractStep {
     ArrayList moreApps;
 
     private RecyclerView moreAppsRecycler;
@@ -53,27 +54,27 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
     }
 
     @Override
-    public String L() {
+    public String name() {
         return "File name";
     }
 
     @Override
-    public boolean M() {
+    public boolean isOptional() {
         return false;
     }
 
     @Override
-    public void N() {
+    public void onNext() {
         DialogHelper.showFileNameDialog(getActivity(), this);
     }
 
     @Override
-    public boolean O() {
+    public boolean nextIf() {
         return true;
     }
 
     @Override
-    public String P() {
+    public String error() {
         return "<b>You must click!</b> <small>this is the condition!</small>";
     }
 
@@ -102,7 +103,7 @@ public class ConvertFragment extends com.fast.hdvideo.converter.materialstepper.
     }
 
     @Override
-    public String a() {
+    public String optional() {
         return "You can skip";
     }
 

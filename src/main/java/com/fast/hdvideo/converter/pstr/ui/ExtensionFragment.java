@@ -10,12 +10,13 @@ import android.widget.Toast;
 import com.eac.total.myvideo.convertr.R;
 import com.fast.hdvideo.converter.app.FastVideoConverterApp;
 import com.fast.hdvideo.converter.app.util.FileUtils;
+import com.fast.hdvideo.converter.materialstepper.AbstractStep;
 
 /**
  * Extension step: the user picks a target container, and the choice is stored app-wide with a
  * leading dot.
  */
-public class ExtensionFragment extends com.fast.hdvideo.converter.materialstepper.a_2 implements View.OnClickListener {
+public class ExtensionFragment extends AbstractStep implements View.OnClickListener {
     private boolean extensionSelected = false;
     private TextView sourceExt;
     private TextView destinationExt;
@@ -40,27 +41,27 @@ public class ExtensionFragment extends com.fast.hdvideo.converter.materialsteppe
     }
 
     @Override
-    public String L() {
+    public String name() {
         return "Extension";
     }
 
     @Override
-    public boolean M() {
+    public boolean isOptional() {
         return false;
     }
 
     @Override
-    public void N() {
+    public void onNext() {
     }
 
     @Override
-    public boolean O() {
+    public boolean nextIf() {
         // Only true after an accepted pick or a restored saved state.
         return this.extensionSelected;
     }
 
     @Override
-    public String P() {
+    public String error() {
         return getActivity().getResources().getString(R.string.select_extension_warning);
     }
 
@@ -96,7 +97,7 @@ public class ExtensionFragment extends com.fast.hdvideo.converter.materialsteppe
     }
 
     @Override
-    public String a() {
+    public String optional() {
         return "You can skip";
     }
 

@@ -2,20 +2,22 @@ package com.fast.hdvideo.converter.pstr.ui;
 
 import android.os.Bundle;
 
+import com.fast.hdvideo.converter.materialstepper.style.TabStepper;
+
 /**
  * ExtensionFragment is added before ConvertFragment, and all setup runs before super.onCreate.
  */
-public class TabClassicSample extends com.fast.hdvideo.converter.materialstepper.c.c_2 {
+public class TabClassicSample extends TabStepper {
     @Override
     protected void onCreate(Bundle bundle) {
-        c(1500);
-        b(false);
-        a("Total Video Converter");
-        c(false);
-        s();
-        t();
-        a(new ExtensionFragment());
-        a(new ConvertFragment());
+        setErrorTimeout(1500);
+        setLinear(false);
+        setTitle("Total Video Converter");
+        setAlternativeTab(false);
+        disableTouch();
+        showPreviousButton();
+        addStep(new ExtensionFragment());
+        addStep(new ConvertFragment());
         super.onCreate(bundle);
     }
 }

@@ -3,5 +3,5 @@ package com.fast.hdvideo.converter.materialstepper;
 /**
  * The step base: a fragment that the stepper shows while its step is current.
  */
-public abstract class a_2 extends android.support.v4.app.Fragment implements StepState {
+public abstract class AbstractStep extends android.support.v4.app.Fragment implements StepState {
 }

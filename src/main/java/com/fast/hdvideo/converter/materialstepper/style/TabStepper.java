@@ -1,4 +1,4 @@
-package com.fast.hdvideo.converter.materialstepper.c;
+package com.fast.hdvideo.converter.materialstepper.style;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -14,18 +14,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fast.hdvideo.converter.materialstepper.AbstractStep;
 import com.fast.hdvideo.converter.materialstepper.StepState;
-import com.fast.hdvideo.converter.materialstepper.a_2;
 import com.fast.hdvideo.converter.materialstepper.state.StepFlags;
 import com.fast.hdvideo.converter.materialstepper.state.StepperModel;
 
 import java.util.ArrayList;
 
 /**
- * The tabbed stepper: a tab per step, the current step's view, "next" and, after t(), "previous".
+ * The tabbed stepper: a tab per step, the current step's view, "next" and, after showPreviousButton(), "previous".
  * A subclass sets it up and adds its steps before super.onCreate.
  */
-public class c_2 extends AppCompatActivity {
+public class TabStepper extends AppCompatActivity {
     private static final int STEP_CONTAINER = android.R.id.tabcontent;
     private StepperModel model = new StepperModel();
     private StepFlags flags;
@@ -45,34 +45,34 @@ public class c_2 extends AppCompatActivity {
     };
 
     /** How long an error shows, in milliseconds. */
-    public void c(int errorTime) {
+    public void setErrorTimeout(int errorTime) {
         this.errorTime = errorTime;
     }
 
     /** When true, a tab opens only once the steps before it are done. */
-    public void b(boolean linear) {
+    public void setLinear(boolean linear) {
         this.linear = linear;
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** The alternative tab style; only the plain one, false, is built. */
-    public void c(boolean alternativeTabs) {
+    public void setAlternativeTab(boolean alternativeTabs) {
     }
 
     /** Tabs take no touch. */
-    public void s() {
+    public void disableTouch() {
         this.tabsLocked = true;
     }
 
     /** Shows a "previous" button. */
-    public void t() {
+    public void showPreviousButton() {
         this.showPrevious = true;
     }
 
-    public void a(a_2 step) {
+    public void addStep(AbstractStep step) {
         this.model.addStep(step);
     }
 
@@ -129,7 +129,7 @@ public class c_2 extends AppCompatActivity {
         });
         buttons.addView(next);
         setContentView(root);
-        setTitle(this.title);
+        super.setTitle(this.title);
         setSupportActionBar(toolbar);
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -157,14 +157,14 @@ public class c_2 extends AppCompatActivity {
 
     private void next() {
         StepState step = this.model.getCurrentStep();
-        if (!step.O()) {
-            this.error.setText(Html.fromHtml(step.P()));
+        if (!step.nextIf()) {
+            this.error.setText(Html.fromHtml(step.error()));
             this.error.setVisibility(View.VISIBLE);
             this.error.removeCallbacks(this.hideError);
             this.error.postDelayed(this.hideError, this.errorTime);
             return;
         }
-        step.N();
+        step.onNext();
         this.flags.markStepDone(this.model.getCurrentIndex() + 1);
         if (this.model.getCurrentIndex() < this.model.getStepCount() - 1) {
             open(this.model.getCurrentIndex() + 1);
@@ -187,7 +187,7 @@ public class c_2 extends AppCompatActivity {
             StepState step = this.model.getStep(i);
             TextView tab = new TextView(this);
             tab.setPadding(16, 16, 16, 16);
-            tab.setText((this.flags.isStepDone(i + 1) ? "\u2713 " : (i + 1) + " ") + step.L() + (step.M() ? "\n" + step.a() : ""));
+            tab.setText((this.flags.isStepDone(i + 1) ? "\u2713 " : (i + 1) + " ") + step.name() + (step.isOptional() ? "\n" + step.optional() : ""));
             tab.setTypeface(null, i == this.model.getCurrentIndex() ? Typeface.BOLD : Typeface.NORMAL);
             if (!this.tabsLocked) {
                 tab.setOnClickListener(new View.OnClickListener() {
