@@ -12,21 +12,21 @@ import javax.inject.Provider;
 /**
  * Forwards inject calls to an injector that wraps the FFmpeg provider.
  */
-public final class AppComponentImpl implements com.fast.hdvideo.converter.app.AppComponent {
+public final class AppComponentImpl implements AppComponent {
     private Provider<FFmpeg> ffmpegProvider;
     private MembersInjector<ConvertFragment> mainActivityInjector;
 
-    private AppComponentImpl(com.fast.hdvideo.converter.app.AppComponentImpl.Builder builder) {
+    private AppComponentImpl(Builder builder) {
         // Checked only when assertions are enabled.
         assert builder != null;
         this.initialize(builder);
     }
 
-    public static com.fast.hdvideo.converter.app.AppComponentImpl.Builder builder() {
-        return new com.fast.hdvideo.converter.app.AppComponentImpl.Builder();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    private void initialize(final com.fast.hdvideo.converter.app.AppComponentImpl.Builder builder) {
+    private void initialize(final Builder builder) {
         // The provider is created first because the injector on the next line is built from it.
         this.ffmpegProvider = DoubleCheck.provider(FfmpegFactory.create(builder.module));
         this.mainActivityInjector = DependencyInjector.create(this.ffmpegProvider);

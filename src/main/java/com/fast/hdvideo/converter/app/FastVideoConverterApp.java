@@ -49,6 +49,6 @@ public class FastVideoConverterApp extends MultiDexApplication {
         // This must precede building the component, because the FFmpeg provider needs this
         // context.
         FastVideoConverterApp.appContext = this.getApplicationContext();
-        this.component = com.fast.hdvideo.converter.app.AppComponentImpl.builder().build();
+        this.component = AppComponentImpl.builder().build();
     }
 }

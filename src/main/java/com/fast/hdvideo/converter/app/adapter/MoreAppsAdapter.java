@@ -58,10 +58,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public MoreAppViewHolder createMoreAppHolder(ViewGroup viewGroup, int position) {
+    public MoreAppViewHolder createMoreAppHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_app_grid_item, viewGroup, false);
-        com.fast.hdvideo.converter.app.adapter.MoreAppsAdapter.MoreAppViewHolder holder = new MoreAppViewHolder(v);
-        return holder;
+        return new MoreAppViewHolder(v);
     }
 
     public class MoreAppViewHolder extends RecyclerView.ViewHolder {

@@ -67,10 +67,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         this.bindVideo((VideoViewHolder) holder, position);
     }
 
-    public VideoViewHolder createVideoHolder(ViewGroup viewGroup, int position) {
+    public VideoViewHolder createVideoHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.videos_recycler_item, viewGroup, false);
-        com.fast.hdvideo.converter.app.adapter.VideoListAdapter.VideoViewHolder holder = new VideoViewHolder(v);
-        return holder;
+        return new VideoViewHolder(v);
     }
 
     public void bindVideo(final VideoViewHolder holder, final int position) {
@@ -89,7 +88,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The file is deleted on a background task while the row is dropped at once,
                 // without waiting for the deletion to finish.
-                new DeleteFileTask(holder.context).execute(new String[]{(String) videoPaths.get(position)});
+                new DeleteFileTask(holder.context).execute((String) videoPaths.get(position));
                 removeVideo(position);
             }
         });

@@ -34,7 +34,7 @@ public class DialogHelper {
      */
     public static void showFileNameDialog(final Activity activity, final ConvertFragment fragment) {
         InterstitialAds.loadInterstitialAd(activity);
-        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View alertLayout = layoutInflater.inflate(R.layout.get_file_name_dialog_layout, null);
         final EditText fileName = (EditText) alertLayout.findViewById(R.id.fileName);
         new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_get_file_name)).setView(alertLayout).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -69,7 +69,7 @@ public class DialogHelper {
         // ".mp4"; with no dot, substring(-1) throws.
         String oldExt = FastVideoConverterApp.getInputPath().substring(FastVideoConverterApp.getInputPath().lastIndexOf("."));
         String newExt = FastVideoConverterApp.getOutputExtension();
-        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_convert_failed)).setMessage(String.format(FastVideoConverterApp.getAppContext().getResources().getString(R.string.dialog_desc_convert_failed), new Object[]{oldExt, newExt})).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_convert_failed)).setMessage(String.format(FastVideoConverterApp.getAppContext().getResources().getString(R.string.dialog_desc_convert_failed), oldExt, newExt)).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Any partial output left by the failed run is removed before leaving.
@@ -98,9 +98,9 @@ public class DialogHelper {
         new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_external_storage_warning)).setMessage(activity.getString(R.string.dialog_desc_external_storage_warning)).setPositiveButton(activity.getString(R.string.settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Uri uri = Uri.fromParts("package", activity.getPackageName(), (String) null);
+                Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
         }).setCancelable(false).create().show();

@@ -35,13 +35,12 @@ public class StepFlags {
     }
 
     public void markStepDone(int step) {
-        ArrayList list = this.flags;
         int index = 0;
         // The same 1-based mapping as isStepDone, so marking step n makes isStepDone(n) true.
         if (step > 0) {
             index = step - 1;
         }
 
-        list.set(index, true);
+        this.flags.set(index, true);
     }
 }

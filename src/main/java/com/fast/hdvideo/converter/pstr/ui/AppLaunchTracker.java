@@ -1,6 +1,7 @@
 package com.fast.hdvideo.converter.pstr.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,10 +22,9 @@ import org.apache.http.message.BasicNameValuePair;
 public class AppLaunchTracker {
     static int launchCount;
 
-    private static int getLaunchCount(String str, Activity activity) {
-        // Mode 0 is MODE_PRIVATE. A missing key reads as 0, so a fresh install counts as not yet
-        // registered.
-        return activity.getSharedPreferences(str, 0).getInt(str, 0);
+    private static int getLaunchCount(String key, Activity activity) {
+        // A missing key reads as 0, so a fresh install counts as not yet registered.
+        return activity.getSharedPreferences(key, Context.MODE_PRIVATE).getInt(key, 0);
     }
 
     // Registers the app name with the server once, on the first launch with a network connection.
@@ -40,8 +40,7 @@ public class AppLaunchTracker {
         // Tests launchCount as read before the writes above.
         if (isNetworkAvailable(activity) && launchCount == 0) {
             class RegisterAppTask extends AsyncTask<String, String, String> {
-                protected String sendRegistration(String... strArr) {
-                    String str = strArr[0];
+                protected String sendRegistration(String... params) {
                     List arrayList = new ArrayList();
                     arrayList.add(new BasicNameValuePair("appname", appName));
                     try {
@@ -58,37 +57,36 @@ public class AppLaunchTracker {
                     return "success";
                 }
 
-                protected void logSuccess(String str) {
-                    super.onPostExecute(str);
+                protected void logSuccess(String result) {
+                    super.onPostExecute(result);
                     Log.e("GCM Successfully", "GCM Successfully!");
                 }
 
                 @Override
-                protected String doInBackground(String... strArr) {
-                    return sendRegistration(strArr);
+                protected String doInBackground(String... params) {
+                    return sendRegistration(params);
                 }
 
                 @Override
-                protected void onPostExecute(String str) {
-                    logSuccess(str);
+                protected void onPostExecute(String result) {
+                    logSuccess(result);
                 }
             }
-            new RegisterAppTask().execute(new String[]{appName});
+            new RegisterAppTask().execute(appName);
             // Marked as done as soon as the task starts. A send that fails is never retried.
             saveLaunchCount(key, 1, activity);
         }
     }
 
-    private static void saveLaunchCount(String str, int i, Activity activity) {
-        SharedPreferences.Editor edit = activity.getSharedPreferences(str, 0).edit();
-        edit.putInt(str, i);
+    private static void saveLaunchCount(String key, int count, Activity activity) {
+        SharedPreferences.Editor edit = activity.getSharedPreferences(key, Context.MODE_PRIVATE).edit();
+        edit.putInt(key, count);
         edit.commit();
     }
 
     private static boolean isNetworkAvailable(Activity activity) {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. Having no active network, or one that is
-        // not connected, gives false.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+        // Having no active network, or one that is not connected, gives false.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }

@@ -80,7 +80,7 @@ public class ConvertFragment extends AbstractStep {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_convert, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_convert, viewGroup, false);
         ((FastVideoConverterApp) getActivity().getApplication()).getComponent().inject(this);
         // With no cached list, the view is returned and no grid is set up.
         if (SessionCache.pendingPaths != null) {
@@ -93,13 +93,13 @@ public class ConvertFragment extends AbstractStep {
                     this.moreApps.add(SessionCache.pendingPaths.get(i));
                 }
             }
-            this.moreAppsRecycler = (RecyclerView) inflate.findViewById(R.id.more_app_recycler);
+            this.moreAppsRecycler = (RecyclerView) view.findViewById(R.id.more_app_recycler);
             this.moreAppsRecycler.setHasFixedSize(true);
             this.moreAppsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.grid_column_count)));
             this.moreAppsAdapter = new MoreAppsAdapter(this.moreApps, getActivity());
             this.moreAppsRecycler.setAdapter(this.moreAppsAdapter);
         }
-        return inflate;
+        return view;
     }
 
     @Override
@@ -108,16 +108,16 @@ public class ConvertFragment extends AbstractStep {
     }
 
     /**
-     * strArr must be non-empty because the failure handler reads its last element as the output
+     * command must be non-empty because the failure handler reads its last element as the output
      * path.
      */
-    public void executeCommand(final String[] strArr) {
+    public void executeCommand(final String[] command) {
         try {
-            this.ffmpeg.execute(strArr, new FFmpegExecuteResponseHandler() {
+            this.ffmpeg.execute(command, new FFmpegExecuteResponseHandler() {
                 @Override
                 public void onFailure(String message) {
                     // The last command argument is the output file.
-                    DialogHelper.showConvertFailedDialog(ConvertFragment.this.getActivity(), strArr[strArr.length - 1]);
+                    DialogHelper.showConvertFailedDialog(ConvertFragment.this.getActivity(), command[command.length - 1]);
                 }
 
                 @Override

@@ -27,17 +27,17 @@ public class ExtensionFragment extends AbstractStep implements View.OnClickListe
     private TextView flvView;
     private TextView movView;
 
-    private void setExtension(String str) {
+    private void setExtension(String extension) {
         // The comparison is trimmed and case-insensitive, so a ".MP4" input refuses "mp4". A
         // refused pick leaves the earlier selection unchanged.
-        if (FileUtils.getExtension(FastVideoConverterApp.getInputPath()).trim().equalsIgnoreCase(str)) {
+        if (FileUtils.getExtension(FastVideoConverterApp.getInputPath()).trim().equalsIgnoreCase(extension)) {
             Toast.makeText(getActivity().getApplicationContext(), getActivity().getResources().getString(R.string.video_already_in_format_warning), Toast.LENGTH_SHORT).show();
             return;
         }
-        this.destinationExt.setText(str);
+        this.destinationExt.setText(extension);
         this.extensionSelected = true;
         // Stored with the dot, so "avi" becomes ".avi".
-        FastVideoConverterApp.setOutputExtension("." + str);
+        FastVideoConverterApp.setOutputExtension("." + extension);
     }
 
     @Override
@@ -67,33 +67,32 @@ public class ExtensionFragment extends AbstractStep implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.extension_fragment, viewGroup, false);
-        this.sourceExt = (TextView) inflate.findViewById(R.id.source_ext);
-        this.destinationExt = (TextView) inflate.findViewById(R.id.destination_ext);
-        this.mp4View = (TextView) inflate.findViewById(R.id.mp4);
-        this.tgpView = (TextView) inflate.findViewById(R.id.tgp);
-        this.mkvView = (TextView) inflate.findViewById(R.id.mkv);
-        this.aviView = (TextView) inflate.findViewById(R.id.avi);
-        this.flvView = (TextView) inflate.findViewById(R.id.flv);
-        this.movView = (TextView) inflate.findViewById(R.id.mov);
+        View view = layoutInflater.inflate(R.layout.extension_fragment, viewGroup, false);
+        this.sourceExt = (TextView) view.findViewById(R.id.source_ext);
+        this.destinationExt = (TextView) view.findViewById(R.id.destination_ext);
+        this.mp4View = (TextView) view.findViewById(R.id.mp4);
+        this.tgpView = (TextView) view.findViewById(R.id.tgp);
+        this.mkvView = (TextView) view.findViewById(R.id.mkv);
+        this.aviView = (TextView) view.findViewById(R.id.avi);
+        this.flvView = (TextView) view.findViewById(R.id.flv);
+        this.movView = (TextView) view.findViewById(R.id.mov);
         this.mp4View.setOnClickListener(this);
         this.tgpView.setOnClickListener(this);
         this.mkvView.setOnClickListener(this);
         this.aviView.setOnClickListener(this);
         this.flvView.setOnClickListener(this);
         this.movView.setOnClickListener(this);
-        TextView textView = this.sourceExt;
         String inputPath = FastVideoConverterApp.getInputPath();
         // Shows the text after the last dot, so "/v/clip.mkv" gives "mkv". With no dot,
         // lastIndexOf returns -1 and the whole path is shown.
-        textView.setText(inputPath.substring(inputPath.lastIndexOf(".") + 1));
+        this.sourceExt.setText(inputPath.substring(inputPath.lastIndexOf(".") + 1));
         // Restores the label and the flag only. The output extension itself lives in
         // FastVideoConverterApp and is not touched here.
         if (bundle != null) {
             this.destinationExt.setText(bundle.getString("ext"));
             this.extensionSelected = bundle.getBoolean("is_ext_selected");
         }
-        return inflate;
+        return view;
     }
 
     @Override

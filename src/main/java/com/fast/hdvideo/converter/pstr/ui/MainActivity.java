@@ -64,9 +64,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK, so a cancelled pick does nothing.
-        if (i2 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // A cancelled pick does nothing.
+        if (resultCode == RESULT_OK) {
             Uri data = intent.getData();
             // The picked content URI becomes a file path that is stored app-wide.
             // ExtensionFragment reads it later through getInputPath.
@@ -126,13 +126,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // Each item needs "logo" and "link_path". A missing key throws and is only
                         // logged. The items added before it stay cached, loadApps is skipped, and
                         // no refetch happens because the list is already non-null.
-                        JSONArray jSONArray = new JSONObject(responseString).getJSONArray("frontlink");
+                        JSONArray items = new JSONObject(responseString).getJSONArray("frontlink");
                         SessionCache.pendingPaths = new ArrayList<>();
-                        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                            JSONObject jSONObject = jSONArray.getJSONObject(i2);
+                        for (int i = 0; i < items.length(); i++) {
+                            JSONObject item = items.getJSONObject(i);
                             MoreApp moreApp = new MoreApp();
-                            moreApp.setImageName(jSONObject.getString("logo"));
-                            moreApp.setLink(jSONObject.getString("link_path"));
+                            moreApp.setImageName(item.getString("logo"));
+                            moreApp.setLink(item.getString("link_path"));
                             SessionCache.pendingPaths.add(moreApp);
                         }
                         MainActivity.this.loadApps();
@@ -149,8 +149,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Skips the cached branch because the grid is filled from the response handler.
             return;
         }
-        ArrayList<MoreApp> arrayList = SessionCache.pendingPaths;
-        if (arrayList != null) {
+        if (SessionCache.pendingPaths != null) {
             loadApps();
         }
     }
