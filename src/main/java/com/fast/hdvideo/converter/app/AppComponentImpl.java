@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class AppComponentImpl implements AppComponent {
     private Provider<FFmpeg> ffmpegProvider;
-    private MembersInjector<ConvertFragment> mainActivityInjector;
+    private MembersInjector<ConvertFragment> convertFragmentInjector;
 
     private AppComponentImpl(Builder builder) {
         // Checked only when assertions are enabled.
@@ -29,12 +29,12 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final Builder builder) {
         // The provider is created first because the injector on the next line is built from it.
         this.ffmpegProvider = DoubleCheck.provider(FfmpegFactory.create(builder.module));
-        this.mainActivityInjector = DependencyInjector.create(this.ffmpegProvider);
+        this.convertFragmentInjector = DependencyInjector.create(this.ffmpegProvider);
     }
 
     @Override
     public void inject(ConvertFragment convertFragment) {
-        this.mainActivityInjector.injectMembers(convertFragment);
+        this.convertFragmentInjector.injectMembers(convertFragment);
     }
 
     public static final class Builder {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * dialogs only close.
  */
 public class SessionCache {
-    public static ArrayList pendingPaths = null;
+    public static ArrayList moreApps = null;
 
     public SessionCache() {
     }

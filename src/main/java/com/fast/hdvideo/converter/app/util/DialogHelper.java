@@ -77,7 +77,7 @@ public class DialogHelper {
                     new File(outputPath).delete();
                 }
 
-                if (SessionCache.pendingPaths == null) {
+                if (SessionCache.moreApps == null) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                 }
@@ -119,7 +119,7 @@ public class DialogHelper {
         new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_convert_success)).setMessage(activity.getString(R.string.dialog_desc_convert_success)).setPositiveButton(activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (SessionCache.pendingPaths == null) {
+                if (SessionCache.moreApps == null) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     activity.startActivity(intent);
                 }

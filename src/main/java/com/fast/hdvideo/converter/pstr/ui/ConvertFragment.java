@@ -83,14 +83,14 @@ public class ConvertFragment extends AbstractStep {
         View view = layoutInflater.inflate(R.layout.fragment_convert, viewGroup, false);
         ((FastVideoConverterApp) getActivity().getApplication()).getComponent().inject(this);
         // With no cached list, the view is returned and no grid is set up.
-        if (SessionCache.pendingPaths != null) {
+        if (SessionCache.moreApps != null) {
             // Shows the second half of the cached app list; the main screen shows the rest.
             this.moreApps = new ArrayList();
-            for (int i = 0; i < SessionCache.pendingPaths.size(); i++) {
+            for (int i = 0; i < SessionCache.moreApps.size(); i++) {
                 // Uses the same split as MainActivity.loadApps. With 5 entries, indices 2-4 appear
                 // here.
-                if (i >= SessionCache.pendingPaths.size() / 2) {
-                    this.moreApps.add(SessionCache.pendingPaths.get(i));
+                if (i >= SessionCache.moreApps.size() / 2) {
+                    this.moreApps.add(SessionCache.moreApps.get(i));
                 }
             }
             this.moreAppsRecycler = (RecyclerView) view.findViewById(R.id.more_app_recycler);

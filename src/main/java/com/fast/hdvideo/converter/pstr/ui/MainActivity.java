@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Home screen: opens the video picker, opens the saved-videos list, and shows a grid built from
- * SessionCache.pendingPaths.
+ * SessionCache.moreApps.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -47,13 +47,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // Shows the first half of the cached app list; the convert step shows the rest.
     private void loadApps() {
         // Rebuilt on every call, so repeated resumes never stack duplicate entries. Callers must
-        // make sure pendingPaths is non-null first.
+        // make sure moreApps is non-null first.
         this.apps = new ArrayList();
-        for (int i = 0; i < SessionCache.pendingPaths.size(); i++) {
+        for (int i = 0; i < SessionCache.moreApps.size(); i++) {
             // Integer division puts the middle entry in the second half. With 5 entries, indices
             // 0-1 show here and 2-4 show in ConvertFragment.
-            if (i < SessionCache.pendingPaths.size() / 2) {
-                this.apps.add(SessionCache.pendingPaths.get(i));
+            if (i < SessionCache.moreApps.size() / 2) {
+                this.apps.add(SessionCache.moreApps.get(i));
             }
         }
         this.appsRecycler = (RecyclerView) findViewById(R.id.main_app_recycler);
@@ -112,10 +112,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         PermissionHelper.checkStoragePermission(this);
-        // The list is fetched at most once per process. After a parse starts, pendingPaths stays
+        // The list is fetched at most once per process. After a parse starts, moreApps stays
         // non-null and later resumes reuse it. With no network nothing is fetched and no grid is
         // set up.
-        if (SessionCache.pendingPaths == null && FileUtils.isNetworkAvailable(this)) {
+        if (SessionCache.moreApps == null && FileUtils.isNetworkAvailable(this)) {
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams param = new RequestParams();
             param.put("categoryName", "Entertainment apps codec");
@@ -127,13 +127,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // logged. The items added before it stay cached, loadApps is skipped, and
                         // no refetch happens because the list is already non-null.
                         JSONArray items = new JSONObject(responseString).getJSONArray("frontlink");
-                        SessionCache.pendingPaths = new ArrayList<>();
+                        SessionCache.moreApps = new ArrayList<>();
                         for (int i = 0; i < items.length(); i++) {
                             JSONObject item = items.getJSONObject(i);
                             MoreApp moreApp = new MoreApp();
                             moreApp.setImageName(item.getString("logo"));
                             moreApp.setLink(item.getString("link_path"));
-                            SessionCache.pendingPaths.add(moreApp);
+                            SessionCache.moreApps.add(moreApp);
                         }
                         MainActivity.this.loadApps();
                     } catch (Exception e) {
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Skips the cached branch because the grid is filled from the response handler.
             return;
         }
-        if (SessionCache.pendingPaths != null) {
+        if (SessionCache.moreApps != null) {
             loadApps();
         }
     }

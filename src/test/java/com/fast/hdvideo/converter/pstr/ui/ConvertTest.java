@@ -46,7 +46,7 @@ public class ConvertTest {
 
     @Before
     public void setUp() {
-        SessionCache.pendingPaths = null;
+        SessionCache.moreApps = null;
         TestSupport.offline();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }

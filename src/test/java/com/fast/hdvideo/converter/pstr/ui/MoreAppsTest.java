@@ -50,7 +50,7 @@ public class MoreAppsTest {
     public void setUp() {
         this.connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         this.network = this.connectivity.getActiveNetworkInfo();
-        SessionCache.pendingPaths = null;
+        SessionCache.moreApps = null;
         // The registration's AsyncTask runs inside the launch, so a launch that sends it has
         // sent it when it returns.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -105,7 +105,7 @@ public class MoreAppsTest {
         launch();
         launch();
         assertEquals(Arrays.asList("Total Video Converter(eac)"), this.server.registrations);
-        idleUntil(() -> SessionCache.pendingPaths != null);
+        idleUntil(() -> SessionCache.moreApps != null);
     }
 
     @Test
@@ -140,13 +140,13 @@ public class MoreAppsTest {
         MainActivity offline = launch();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(SessionCache.pendingPaths);
+        assertNull(SessionCache.moreApps);
         assertNull(grid(offline, R.id.main_app_recycler));
 
         online(true);
         MainActivity main = launch();
-        idleUntil(() -> SessionCache.pendingPaths != null);
-        assertEquals(1, SessionCache.pendingPaths.size());
+        idleUntil(() -> SessionCache.moreApps != null);
+        assertEquals(1, SessionCache.moreApps.size());
         assertNull(grid(main, R.id.main_app_recycler));
     }
 }
