@@ -16,9 +16,6 @@ public class FastVideoConverterApp extends MultiDexApplication {
     private static String inputPath = null;
     private static String outputExtension = null;
 
-    public FastVideoConverterApp() {
-    }
-
     public static void setInputPath(String inputPath) {
         FastVideoConverterApp.inputPath = inputPath;
     }

@@ -3,9 +3,6 @@ package com.fast.hdvideo.converter.app;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 public class FfmpegModule {
-    public FfmpegModule() {
-    }
-
     /**
      * Requires FastVideoConverterApp.onCreate to have run first.
      */

@@ -8,7 +8,4 @@ import java.util.ArrayList;
  */
 public class SessionCache {
     public static ArrayList moreApps = null;
-
-    public SessionCache() {
-    }
 }

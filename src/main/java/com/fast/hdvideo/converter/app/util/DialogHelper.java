@@ -21,9 +21,6 @@ import com.fast.hdvideo.converter.pstr.ui.MainActivity;
 import java.io.File;
 
 public class DialogHelper {
-    public DialogHelper() {
-    }
-
     public static void showUnsupportedFormatDialog(final Activity activity) {
         new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.dialog_title_unsupported)).setMessage(activity.getString(R.string.dialog_desc_unsupported)).setPositiveButton(activity.getString(R.string.ok), null).setCancelable(false).create().show();
     }

@@ -13,9 +13,6 @@ import com.eac.total.myvideo.convertr.R;
 import java.io.File;
 
 public class FileUtils {
-    public FileUtils() {
-    }
-
     /**
      * The file path of a picked video: a file: URI's own path, or the media store's data column
      * for a content: URI.

@@ -7,9 +7,6 @@ public class MoreApp {
     String imageName;
     String link;
 
-    public MoreApp() {
-    }
-
     public String getImageName() {
         return this.imageName;
     }

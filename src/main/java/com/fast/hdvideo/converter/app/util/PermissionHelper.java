@@ -8,9 +8,6 @@ import android.support.v4.app.ActivityCompat;
 import com.fast.hdvideo.converter.app.FastVideoConverterApp;
 
 public class PermissionHelper {
-    public PermissionHelper() {
-    }
-
     public static void checkStoragePermission(Activity activity) {
         int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 100;
         // Below API 23, permissions are granted at install, so work goes on directly.
