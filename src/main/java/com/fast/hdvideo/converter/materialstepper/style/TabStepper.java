@@ -22,8 +22,9 @@ import com.fast.hdvideo.converter.materialstepper.state.StepperModel;
 import java.util.ArrayList;
 
 /**
- * The tabbed stepper: a tab per step, the current step's view, "next" and, after showPreviousButton(), "previous".
- * A subclass sets it up and adds its steps before super.onCreate.
+ * The tabbed stepper: a tab per step, the current step's view, "next" and, after
+ * showPreviousButton(), "previous". A subclass sets it up and adds its steps before
+ * super.onCreate.
  */
 public class TabStepper extends AppCompatActivity {
     private static final int STEP_CONTAINER = android.R.id.tabcontent;
@@ -31,7 +32,6 @@ public class TabStepper extends AppCompatActivity {
     private StepFlags flags;
     private int errorTime;
     private boolean linear;
-    private String title;
     private boolean tabsLocked;
     private boolean showPrevious;
     private LinearLayout tabs;
@@ -52,10 +52,6 @@ public class TabStepper extends AppCompatActivity {
     /** When true, a tab opens only once the steps before it are done. */
     public void setLinear(boolean linear) {
         this.linear = linear;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     /** The alternative tab style; only the plain one, false, is built. */
@@ -129,7 +125,6 @@ public class TabStepper extends AppCompatActivity {
         });
         buttons.addView(next);
         setContentView(root);
-        super.setTitle(this.title);
         setSupportActionBar(toolbar);
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
